@@ -1,0 +1,25 @@
+package com.ralvonex.VideoPlayer.view_controllers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralvonex.VideoPlayer.R;
+
+/**
+ * Holds one video row's views. position is the row currently shown; getView rewrites it on reuse
+ * and ThumbnailTask compares it.
+ */
+public class VideoListItemViewHolder {
+    TextView txtTitle;
+    TextView txtduration;
+    ImageView thumbImage;
+    int position;
+
+    VideoListItemViewHolder(View convertView, int position) {
+        txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+        txtduration = (TextView) convertView.findViewById(R.id.txtduration);
+        thumbImage = (ImageView) convertView.findViewById(R.id.imgIcon);
+        this.position = position;
+    }
+}
