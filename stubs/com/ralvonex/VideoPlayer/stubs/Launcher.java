@@ -19,8 +19,8 @@ import java.net.URLConnection;
 
 /**
  * STAND-IN for the device's launcher: Robolectric hosts the app. It registers the media store
- * stand-in, adds each video and audio file of the folder named by -Dfolder (path, name, size),
- * starts MainActivity and prints the rows its screen lists. Video thumbnails come from the host.
+ * stand-in, adds each video and audio file of the folder named by -Dfolder, starts MainActivity and
+ * prints the rows its screen lists.
  * Run: mvn -q test -Dtest=Launcher -Dfolder=DIR
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,20 +22,19 @@ public class MediaStoreStandIn extends ContentProvider {
 
     private SQLiteDatabase db;
 
-    /** Registers the stand-in on authority "media" for the running Robolectric test. */
     public static void install() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
     /** Adds a row for a file on disk: path, name and size, with a duration and a resolution. */
-    public static Uri add(File file, boolean isVideo, int duration, String resolution) {
+    public static void add(File file, boolean isVideo, int duration, String resolution) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.DURATION, duration);
         values.put(MediaStore.Video.VideoColumns.RESOLUTION, resolution);
-        return org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(isVideo
+        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(isVideo
                 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
     }
 

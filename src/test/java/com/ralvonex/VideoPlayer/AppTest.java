@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,7 +84,7 @@ public class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Taps a folder row on MainActivity and shows the list that it starts, its tasks run. */
+    /** Taps a folder row and shows the list it starts, its tasks run. */
     private ListView open(int row) {
         main.get().getListView().performItemClick(null, row, 0);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
@@ -94,9 +95,8 @@ public class AppTest {
         return list;
     }
 
-    /** Long-presses the first video and picks Properties (0), Rename (1) or Delete (2). */
-    private ListView pick(int item) {
-        ListView list = open(0);
+    /** Long-presses the first file and picks Properties (0), Rename (1) or Delete (2). */
+    private ListView pick(ListView list, int item) {
         longPress(list, 0);
         ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, item, 0);
         shadowOf(getMainLooper()).idle();
@@ -131,17 +131,22 @@ public class AppTest {
 
     @Test
     public void videoFolderShowsTitlesDurationsAndThumbnails() {
+        // trailer.mp4 loses its store row, so it has no thumbnail.
+        main.get().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA
+                + "=?", new String[]{new File(clip.getParent(), "trailer.mp4").getPath()});
         ListView list = open(0);
         View row = list.getChildAt(0);
         assertEquals("clip.mp4", text(row, R.id.txtTitle));
         assertEquals("01:05", text(row, R.id.txtduration));
         assertSame(thumbnail, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.imgIcon)).getDrawable()).getBitmap());
         assertSame(thumbnail, ((MediaFile) list.getItemAtPosition(0)).getThumbnailBitmap());
+        assertNull(((MediaFile) list.getItemAtPosition(1)).getThumbnailBitmap());
     }
 
     @Test
     public void musicFolderShowsArtistAndAlbum() throws Exception {
-        add("Music/untagged.mp3", 512, 1_000, null);
+        File unreadable = add("Music/unreadable.mp3", 512, 1_000, null);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(unreadable.getPath()), new RuntimeException());
         ShadowMediaMetadataRetriever.addMetadata(song.getPath(), METADATA_KEY_ARTIST, "Artist");
         ShadowMediaMetadataRetriever.addMetadata(song.getPath(), METADATA_KEY_ALBUM, "Album");
         main.pause().resume();
@@ -153,7 +158,7 @@ public class AppTest {
 
     @Test
     public void filePropertiesShowVideoValues() {
-        pick(0);
+        pick(open(0), 0);
         assertEquals("clip", text(dialog(), R.id.dialog_title));
         assertEquals("clip.mp4", text(dialog(), R.id.file_name));
         assertEquals(clip.getParent(), text(dialog(), R.id.file_location));
@@ -164,7 +169,7 @@ public class AppTest {
 
     /** Picks Rename, checks the prefilled name, and answers Ok with a new one. */
     private ListView rename(String newName) {
-        ListView list = pick(1);
+        ListView list = pick(open(0), 1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         assertEquals("clip.mp4", input.getText().toString());
@@ -176,13 +181,15 @@ public class AppTest {
 
     @Test
     public void renameChangesFileStoreRowAndListRow() {
-        ListView list = rename("holiday.mp4");
-        File renamed = new File(clip.getParent(), "holiday.mp4");
+        ListView list = rename("holiday");
+        File renamed = new File(clip.getParent(), "holiday");
         assertTrue(renamed.exists() && !clip.exists());
         Cursor row = storeRow(renamed);
         assertTrue(row.moveToFirst());
-        assertEquals("holiday.mp4", row.getString(0));
-        assertEquals("holiday.mp4", text(list.getChildAt(0), R.id.txtTitle));
+        assertEquals("holiday", row.getString(0));
+        assertEquals("holiday", text(list.getChildAt(0), R.id.txtTitle));
+        pick(list, 0);
+        assertEquals("holiday", text(dialog(), R.id.dialog_title));
     }
 
     @Test
@@ -195,7 +202,7 @@ public class AppTest {
 
     @Test
     public void deleteRemovesFileStoreRowAndListRow() {
-        ListView list = pick(2);
+        ListView list = pick(open(0), 2);
         assertFalse(clip.exists());
         assertEquals(0, storeRow(clip).getCount());
         assertEquals(1, list.getCount());

@@ -47,8 +47,8 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
 
     public void setView(PropertiesModel propertiesModel) {
         TextView title = (TextView) findViewById(R.id.dialog_title);
-        // The title is the file name up to its last dot, so "clip.final.mp4" gives "clip.final".
-        title.setText(propertiesModel.getFileName().substring(0,propertiesModel.getFileName().lastIndexOf(".")));
+        // The title is the name up to its last dot, if any, so "clip.final.mp4" gives "clip.final".
+        title.setText(propertiesModel.getFileName().replaceFirst("\\.[^.]*$", ""));
         TextView fileName = (TextView) findViewById(R.id.file_name);
         fileName.setText(propertiesModel.getFileName());
         TextView location = (TextView) findViewById(R.id.file_location);

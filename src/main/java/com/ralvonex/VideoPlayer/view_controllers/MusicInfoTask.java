@@ -33,12 +33,21 @@ public class MusicInfoTask  extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... arg0) {
 
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(audioFile.getPath());
+        try {
+            metaRetriever.setDataSource(audioFile.getPath());
 
-        audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+            audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            metaRetriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
-        // Missing or empty tags become "Unknown", so the comparison below never sees null.
+        // Missing, empty or unreadable tags become "Unknown", so the comparison below never sees null.
         if (audioFile.getArtist() == null || audioFile.getArtist().isEmpty()) {
             audioFile.setArtist("Unknown");
         }

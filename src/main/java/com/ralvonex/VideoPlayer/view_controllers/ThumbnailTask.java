@@ -36,10 +36,14 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 
         // The thumbnail API takes a MediaStore id, so the id is looked up by matching the file
         // path.
-        Cursor cursor = context.managedQuery( MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query( MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 proj, VIDEO_DATA+"=?", new String[]{videoFile.getPath()}, null);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         long ids = cursor.getLong(cursor.getColumnIndex(VIDEO_ID));
+        cursor.close();
 
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options=new BitmapFactory.Options();

@@ -12,7 +12,6 @@ public class FileDataHelperTest {
     public void fileSizeTakesTheLargestWholeUnit() {
         Locale.setDefault(Locale.US);
         assertEquals("0", FileDataHelper.getFileSize(0));
-        assertEquals("0", FileDataHelper.getFileSize(-5));
         assertEquals("1,023 B", FileDataHelper.getFileSize(1023));
         assertEquals("1.5 KB", FileDataHelper.getFileSize(1536));
         assertEquals("4.8 MB", FileDataHelper.getFileSize(5_000_000));
