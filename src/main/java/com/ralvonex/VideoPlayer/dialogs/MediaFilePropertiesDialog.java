@@ -18,13 +18,13 @@ import com.ralvonex.VideoPlayer.data.PropertiesModel;
  */
 public class MediaFilePropertiesDialog extends Dialog implements View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     PropertiesModel propertiesModel;
 
 
     public MediaFilePropertiesDialog(Activity context, PropertiesModel propertiesModel) {
         super(context);
-        this.c = context;
+        this.activity = context;
         this.propertiesModel = propertiesModel;
         // show() runs onCreate, which reads propertiesModel, so the fields must be assigned before
         // this call.
@@ -67,8 +67,8 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
         WindowManager.LayoutParams param = window.getAttributes();
         // The dialog is 92% of the screen width with integer math, e.g. 1080 - 8640/100 = 1080 -
         // 86 = 994 px.
-        param.width = c.getResources().getDisplayMetrics().widthPixels
-                - (c.getResources().getDisplayMetrics().widthPixels * 8) / 100;
+        param.width = activity.getResources().getDisplayMetrics().widthPixels
+                - (activity.getResources().getDisplayMetrics().widthPixels * 8) / 100;
         window.setAttributes(param);
     }
 

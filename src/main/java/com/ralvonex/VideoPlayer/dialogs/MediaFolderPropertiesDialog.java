@@ -19,15 +19,15 @@ import com.ralvonex.VideoPlayer.helperClasses.FileDataHelper;
  */
 public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickListener {
 
-    public Activity c;
-    MediaFolder propertiesModel;
+    public Activity activity;
+    MediaFolder mediaFolder;
 
 
-    public MediaFolderPropertiesDialog(Activity context, MediaFolder propertiesModel) {
+    public MediaFolderPropertiesDialog(Activity context, MediaFolder mediaFolder) {
         super(context);
-        this.c = context;
-        this.propertiesModel = propertiesModel;
-        // show() runs onCreate, which reads propertiesModel, so the fields must be set first.
+        this.activity = context;
+        this.mediaFolder = mediaFolder;
+        // show() runs onCreate, which reads mediaFolder, so the fields must be set first.
         this.show();
     }
 
@@ -39,27 +39,27 @@ public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.media_folder_properties_dialog);
         findViewById(R.id.ok_button).setOnClickListener(this);
-        setView(propertiesModel);
+        setView(mediaFolder);
         setDialogPosition();
         setCancelable(true);
     }
 
-    public void setView(MediaFolder propertiesModel) {
+    public void setView(MediaFolder mediaFolder) {
         TextView title = (TextView) findViewById(R.id.dialog_title);
-        title.setText(propertiesModel.getDisplayName());
+        title.setText(mediaFolder.getDisplayName());
         TextView location = (TextView) findViewById(R.id.file_location);
         // Shows the folder's parent directory, so "/storage/emulated/0/Movies" gives
         // "/storage/emulated/0".
-        String folderInFolderPath = propertiesModel.getPath().substring(0,propertiesModel.getPath().lastIndexOf("/"));
+        String folderInFolderPath = mediaFolder.getPath().substring(0,mediaFolder.getPath().lastIndexOf("/"));
         location.setText(folderInFolderPath);
         TextView duration = (TextView) findViewById(R.id.file_duration);
-        duration.setText(FileDataHelper.getFileDurationFormated(propertiesModel.getMediaDuration()));
+        duration.setText(FileDataHelper.getFileDurationFormated(mediaFolder.getMediaDuration()));
         TextView size = (TextView) findViewById(R.id.file_size);
-        size.setText(FileDataHelper.getFileSize(propertiesModel.getMediaSize()));
+        size.setText(FileDataHelper.getFileSize(mediaFolder.getMediaSize()));
         TextView numberOfFiles = (TextView) findViewById(R.id.no_of_files);
         // Appending "" makes a String. A bare int would go to setText(int) and be looked up as a
         // string resource id.
-        numberOfFiles.setText(propertiesModel.getNumberOfMediaFiles()+"");
+        numberOfFiles.setText(mediaFolder.getNumberOfMediaFiles()+"");
     }
 
     public void setDialogPosition() {
@@ -67,8 +67,8 @@ public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickL
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams param = window.getAttributes();
         // Width is 92% of the screen width, e.g. 720 - 5760/100 = 720 - 57 = 663 px.
-        param.width = c.getResources().getDisplayMetrics().widthPixels
-                - (c.getResources().getDisplayMetrics().widthPixels * 8) / 100;
+        param.width = activity.getResources().getDisplayMetrics().widthPixels
+                - (activity.getResources().getDisplayMetrics().widthPixels * 8) / 100;
         window.setAttributes(param);
     }
 

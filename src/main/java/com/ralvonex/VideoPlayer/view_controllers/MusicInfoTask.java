@@ -30,7 +30,7 @@ public class MusicInfoTask  extends AsyncTask<Void, Void, String> {
 
     @SuppressLint("NewApi")
     @Override
-    protected String doInBackground(Void... arg0) {
+    protected String doInBackground(Void... params) {
 
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {

@@ -31,7 +31,7 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     @Override
-    protected Bitmap doInBackground(Void... arg0) {
+    protected Bitmap doInBackground(Void... params) {
         final String[] proj = {VIDEO_ID, VIDEO_DISPLAY_NAME, VIDEO_DATA};
 
         // The thumbnail API takes a MediaStore id, so the id is looked up by matching the file
