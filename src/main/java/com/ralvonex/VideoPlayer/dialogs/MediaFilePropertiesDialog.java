@@ -46,18 +46,18 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
     }
 
     public void setView(PropertiesModel propertiesModel) {
-        TextView title = (TextView) findViewById(R.id.dialog_title);
+        TextView title = findViewById(R.id.dialog_title);
         // The title is the name up to its last dot, if any, so "clip.final.mp4" gives "clip.final".
         title.setText(propertiesModel.getFileName().replaceFirst("\\.[^.]*$", ""));
-        TextView fileName = (TextView) findViewById(R.id.file_name);
+        TextView fileName = findViewById(R.id.file_name);
         fileName.setText(propertiesModel.getFileName());
-        TextView location = (TextView) findViewById(R.id.file_location);
+        TextView location = findViewById(R.id.file_location);
         location.setText(propertiesModel.getLocation());
-        TextView duration = (TextView) findViewById(R.id.file_duration);
+        TextView duration = findViewById(R.id.file_duration);
         duration.setText(propertiesModel.getDuration());
-        TextView size = (TextView) findViewById(R.id.file_size);
+        TextView size = findViewById(R.id.file_size);
         size.setText(propertiesModel.getSize());
-        TextView resolution = (TextView) findViewById(R.id.file_resolution);
+        TextView resolution = findViewById(R.id.file_resolution);
         resolution.setText(propertiesModel.getResolution());
     }
 

@@ -45,18 +45,18 @@ public class MediaFolderPropertiesDialog extends Dialog implements View.OnClickL
     }
 
     public void setView(MediaFolder mediaFolder) {
-        TextView title = (TextView) findViewById(R.id.dialog_title);
+        TextView title = findViewById(R.id.dialog_title);
         title.setText(mediaFolder.getDisplayName());
-        TextView location = (TextView) findViewById(R.id.file_location);
+        TextView location = findViewById(R.id.file_location);
         // Shows the folder's parent directory, so "/storage/emulated/0/Movies" gives
         // "/storage/emulated/0".
         String folderInFolderPath = mediaFolder.getPath().substring(0,mediaFolder.getPath().lastIndexOf("/"));
         location.setText(folderInFolderPath);
-        TextView duration = (TextView) findViewById(R.id.file_duration);
+        TextView duration = findViewById(R.id.file_duration);
         duration.setText(FileDataHelper.getFileDurationFormated(mediaFolder.getMediaDuration()));
-        TextView size = (TextView) findViewById(R.id.file_size);
+        TextView size = findViewById(R.id.file_size);
         size.setText(FileDataHelper.getFileSize(mediaFolder.getMediaSize()));
-        TextView numberOfFiles = (TextView) findViewById(R.id.no_of_files);
+        TextView numberOfFiles = findViewById(R.id.no_of_files);
         // Appending "" makes a String. A bare int would go to setText(int) and be looked up as a
         // string resource id.
         numberOfFiles.setText(mediaFolder.getNumberOfMediaFiles()+"");

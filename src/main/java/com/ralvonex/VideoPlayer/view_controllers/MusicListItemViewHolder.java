@@ -18,10 +18,10 @@ public class MusicListItemViewHolder {
     int position;
 
     MusicListItemViewHolder(View convertView, int position) {
-        txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-        musicInfo = (TextView) convertView.findViewById(R.id.txt_music_info);
-        txtduration = (TextView) convertView.findViewById(R.id.txtduration);
-        thumbImage = (ImageView) convertView.findViewById(R.id.imgIcon);
+        txtTitle = convertView.findViewById(R.id.txtTitle);
+        musicInfo = convertView.findViewById(R.id.txt_music_info);
+        txtduration = convertView.findViewById(R.id.txtduration);
+        thumbImage = convertView.findViewById(R.id.imgIcon);
         this.position = position;
     }
 }

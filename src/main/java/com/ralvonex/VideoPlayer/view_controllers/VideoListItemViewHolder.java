@@ -17,9 +17,9 @@ public class VideoListItemViewHolder {
     int position;
 
     VideoListItemViewHolder(View convertView, int position) {
-        txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-        txtduration = (TextView) convertView.findViewById(R.id.txtduration);
-        thumbImage = (ImageView) convertView.findViewById(R.id.imgIcon);
+        txtTitle = convertView.findViewById(R.id.txtTitle);
+        txtduration = convertView.findViewById(R.id.txtduration);
+        thumbImage = convertView.findViewById(R.id.imgIcon);
         this.position = position;
     }
 }
