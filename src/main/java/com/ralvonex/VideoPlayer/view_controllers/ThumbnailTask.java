@@ -1,7 +1,6 @@
 package com.ralvonex.VideoPlayer.view_controllers;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,15 +44,11 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         long ids = cursor.getLong(cursor.getColumnIndex(VIDEO_ID));
         cursor.close();
 
-        ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options=new BitmapFactory.Options();
         // A sample size of 1 decodes the thumbnail without downscaling.
         options.inSampleSize = 1;
 
-        Bitmap curThumb;
-        curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, ids , MediaStore.Video.Thumbnails.MINI_KIND, options);
-
-        return curThumb;
+        return MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
     }
 
     @Override
