@@ -41,7 +41,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs, run from MainActivity as a user runs them, over files in a temporary folder. */
+/** What a user does, run from MainActivity, over files in a temporary folder. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Rule
